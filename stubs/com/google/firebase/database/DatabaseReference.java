@@ -1,5 +1,5 @@
-// Stand-in for the Firebase Realtime Database client: a path in the database that stubs/FirebaseDatabase
-// reads from a JSON file.
+// Stand-in for the Firebase Realtime Database client: a path in the JSON database that FirebaseDatabase
+// names; each read loads the file anew.
 package com.google.firebase.database;
 
 import android.os.Handler;
