@@ -36,8 +36,9 @@ public class StartApp {
         }
         String open = System.getProperty("open");
         if (open != null) {
-            System.out.println(papers.getItemAtPosition(Integer.parseInt(open) - 1) + ":");
-            for (String entry : entries(open(main, Integer.parseInt(open) - 1))) {
+            int position = Integer.parseInt(open) - 1;
+            System.out.println(papers.getItemAtPosition(position) + ":");
+            for (String entry : entries(open(main, position))) {
                 System.out.println("  " + entry);
             }
         }
