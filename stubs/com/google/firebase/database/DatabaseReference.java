@@ -12,10 +12,13 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DatabaseReference {
 
     private final String path;
+    private final Set<ValueEventListener> listeners = new HashSet<>();
 
     DatabaseReference(String path) {
         this.path = path;
@@ -25,9 +28,16 @@ public class DatabaseReference {
         return new DatabaseReference(path + "/" + pathString);
     }
 
-    /** Reads the node at this path and hands its snapshot to the listener on the main thread, after this call returns. */
+    /**
+     * Reads the node at this path and hands its snapshot to the listener on the main thread, after this call returns,
+     * unless the listener has been removed by then.
+     */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        listeners.add(listener);
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!listeners.contains(listener)) {
+                return;
+            }
             Object node;
             try {
                 String file = System.getProperty("firebase.database.file", "stubs/database.json");
@@ -44,5 +54,9 @@ public class DatabaseReference {
             listener.onDataChange(new DataSnapshot(node));
         });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 }

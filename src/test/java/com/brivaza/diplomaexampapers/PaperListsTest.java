@@ -2,10 +2,15 @@ package com.brivaza.diplomaexampapers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivaza.diplomaexampapers.Civil.FirstCivil2022;
 import com.brivaza.diplomaexampapers.Civil.ThirdCivil2022;
@@ -70,6 +75,10 @@ public class PaperListsTest {
 
         assertEquals(Arrays.asList("Building Materials", "Hydraulics", "Surveying"), StartApp.entries(screen));
         assertEquals(View.GONE, screen.findViewById(R.id.simmerlinlayout).getVisibility());
+
+        Activity closed = Robolectric.buildActivity(ThirdCivil2022.class).create().destroy().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(((RecyclerView) closed.findViewById(R.id.recview)).getAdapter());
     }
 
     @Test

@@ -34,6 +34,7 @@ public class FourthCivil2022 extends AppCompatActivity {
     MyAdapter adapter;
     List<model>list;
     ShimmerFrameLayout shimmer;
+    ValueEventListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,9 +55,9 @@ public class FourthCivil2022 extends AppCompatActivity {
 
     private void getData() {
 
-        // The listener stays attached, so every change under the node rebuilds the list and
-        // adapter from scratch.
-        reference.addValueEventListener(new ValueEventListener() {
+        // The listener stays attached until onDestroy, so every change under the node rebuilds the
+        // list and adapter from scratch.
+        listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 list = new ArrayList<>();
@@ -96,5 +97,11 @@ public class FourthCivil2022 extends AppCompatActivity {
     protected void onPostResume() {
         shimmer.startShimmer();
         super.onPostResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        reference.removeEventListener(listener);
+        super.onDestroy();
     }
 }

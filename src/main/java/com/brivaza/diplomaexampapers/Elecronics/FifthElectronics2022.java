@@ -33,6 +33,7 @@ public class FifthElectronics2022 extends AppCompatActivity {
     List<model> list;
     ShimmerFrameLayout shimmer;
     LinearLayout shimmerlayout;
+    ValueEventListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,9 +49,9 @@ public class FifthElectronics2022 extends AppCompatActivity {
     }
 
     private void getData() {
-        // Fires with the current data and again on each later change, so the list and adapter are
-        // rebuilt every time.
-        reference.addValueEventListener(new ValueEventListener() {
+        // Fires with the current data and again on each later change until onDestroy, so the list
+        // and adapter are rebuilt every time.
+        listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 list=new ArrayList<>();
@@ -86,5 +87,11 @@ public class FifthElectronics2022 extends AppCompatActivity {
     protected void onPostResume() {
         shimmer.startShimmer();
         super.onPostResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        reference.removeEventListener(listener);
+        super.onDestroy();
     }
 }
